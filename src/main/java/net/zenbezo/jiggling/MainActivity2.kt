@@ -1,0 +1,89 @@
+package net.zenbezo.jiggling
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.ListView
+import androidx.appcompat.app.AppCompatActivity
+
+class MainActivity2 : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main2)
+
+        supportActionBar?.hide()
+
+        val date2: String? = intent.getStringExtra("date")
+        val addtime2: String? = intent.getStringExtra("addtime")
+
+        val backButton = findViewById<View>(R.id.back) as Button
+        val addButton = findViewById<View>(R.id.add) as Button
+        val listView = findViewById<ListView>(R.id.listView) as ListView
+
+        setListViewAdapter(listView)
+
+        backButton.setOnClickListener {
+            finish()
+        }
+        addButton.setOnClickListener {
+            val v = Intent(this, MemoActivity::class.java)
+            v.putExtra("dataS", date2)
+            v.putExtra("addtimeS", addtime2)
+            startActivity(v)
+        }
+
+        listView.setOnItemClickListener {
+            adapterView, view, i, l ->
+            val v = Intent(this, MemoActivity::class.java)
+            // getItemId gives the memo's database id. MemoActivity receives it under "id" instead
+            // of the date and time extras the add button sends.
+            v.putExtra("id", listView.adapter.getItemId(i))
+            startActivity(v)
+        }
+    }
+
+    /**
+     * Rebuilds the list on every return to this screen, so memos added or edited in MemoActivity
+     * appear.
+     */
+    override fun onResume() {
+        super.onResume()
+
+        val helper = DBHelper(this)
+        val listView = findViewById<ListView>(R.id.listView) as ListView
+
+        setListViewAdapter(listView)
+    }
+
+    fun setListViewAdapter(listView : ListView){
+        // DBから表データを取得してカーソルを作成し、その内容をListViewに表示する
+        DBHelper(this).readableDatabase.use {
+            db -> //.use は読み終わると自動でcloseしてくれる
+            db.query("memos", arrayOf("id", "title", "content"),
+            //SQL文におけるSELECT "id", "title", "content" FROM memos
+            null, null, null, null, null, null)
+            //SQL文におけるWHERE, GROUP BY, HAVING, ORDER BY, LIMIT句に該当
+            .use {
+            cursor -> //.use はcursorをcloseしてくれる
+            val itemList = ArrayList<ListItem>()
+            if(cursor.moveToFirst()){
+                // Reads exactly count rows from the first; if moveToFirst returns false the table
+                // is empty and the adapter gets an empty list.
+                for(i in 1..cursor.count){
+                    // Column indexes follow the projection order given to query: id, title,
+                    // content.
+                    val id = cursor.getInt(0)
+                    val title = cursor.getString(1)
+                    val content = cursor.getString(2)
+
+                    itemList.add(ListItem(id,title,content))
+                    cursor.moveToNext()
+                }
+            }
+                listView.adapter = CustomListAdapter(this, itemList, R.layout.list_item)
+            }
+        }
+    }
+}
