@@ -20,8 +20,8 @@ class MemoActivity : AppCompatActivity() {
         // An id of 0 is read as a new memo, because getLongExtra returns 0 when the intent has no
         // "id" extra.
         val currentId = intent.getLongExtra("id",0)
-        val extraTitle =intent.getStringExtra("dataS")
-        val extraContent =intent.getStringExtra("addtimeS")
+        val extraTitle: String? =intent.getStringExtra("dataS")
+        val extraContent: String? =intent.getStringExtra("addtimeS")
         titleEditText.setText(extraTitle.toString())
         contentEditText.setText(extraContent.toString())
         // For an existing memo, the stored row replaces the text set from the extras.
