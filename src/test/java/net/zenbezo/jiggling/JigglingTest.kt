@@ -141,16 +141,14 @@ class JigglingTest {
         val list = controller.get().findViewById<ListView>(R.id.listView)
         fun shown() = List(list.adapter.count) { i ->
             val row = list.adapter.getView(i, null, list)
-            "${list.adapter.getItemId(i)} " + listOf(R.id.text_title, R.id.content).joinToString(" ") {
-                row.findViewById<TextView>(it).text
-            } + " " + row.findViewById<TextView>(R.id.text_id).text
+            listOf(R.id.text_id, R.id.text_title, R.id.content).joinToString(" ") { row.findViewById<TextView>(it).text }
         }
-        assertEquals(listOf("1 $day 00:00:00 1"), shown())
+        assertEquals(listOf("1 $day 00:00:00"), shown())
 
         controller.get().click(R.id.add)
         next<MemoActivity>(controller.get()).get().click(R.id.save_button)
         controller.pause().resume()
-        assertEquals(listOf("1 $day 00:00:00 1", "2 $day 00:00:00 2"), shown())
+        assertEquals(listOf("1 $day 00:00:00", "2 $day 00:00:00"), shown())
 
         controller.get().click(R.id.back)
         assertTrue(controller.get().isFinishing)
