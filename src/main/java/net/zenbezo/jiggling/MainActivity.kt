@@ -85,7 +85,7 @@ class MainActivity : AppCompatActivity() {
 
         // The stored date differs from today, or is "Nodata" on first run, so the saved total is
         // written as a memo row titled with today's weekday and date, and the running total
-        // restarts at zero.
+        // restarts at zero; today's date and the zero total are saved so it is written only once.
         if (output2 != now) {
             val data: String = addtimeString(output).toString()
 
@@ -98,6 +98,9 @@ class MainActivity : AppCompatActivity() {
                 db.insert(TABLE_NAME, null, values)
             }
             addtime = 0
+            addTime.text = addtimeString(addtime)
+            sp.edit().putLong("Input", addtime).apply()
+            sp2.edit().putString("Input2", now).apply()
         }
 
         startButton.setOnClickListener {
@@ -145,6 +148,7 @@ class MainActivity : AppCompatActivity() {
         }
         resetButton.setOnClickListener {
             addtime = 0
+            sp.edit().putLong("Input", addtime).apply()
 
             addTime.text = addtimeString(addtime)
 

@@ -84,6 +84,9 @@ class JigglingTest {
         save(3_723_000, "2020-01-01")
         val main = launch()
         assertEquals(listOf("1 $day 01:02:03"), rows())
+        // A relaunch before any stop writes no second memo.
+        launch()
+        assertEquals(1, rows().size)
         run(main, 5)
         assertEquals("00:00:05", main.text(R.id.add_time))
     }
@@ -122,6 +125,7 @@ class JigglingTest {
         main.click(R.id.reset_button)
         assertEquals("00:00:00", main.text(R.id.add_time))
         assertEquals(listOf(true, false, false, false), main.enabled())
+        assertEquals("00:00:00", launch().text(R.id.add_time))
     }
 
     @Test
