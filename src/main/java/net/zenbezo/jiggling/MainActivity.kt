@@ -5,7 +5,6 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.os.SystemClock
-import android.view.View
 import android.widget.Button
 import android.widget.Chronometer
 import android.widget.TextView
@@ -39,12 +38,12 @@ class MainActivity : AppCompatActivity() {
         setContentView(R.layout.activity_main)
 
         val chronometer = findViewById<Chronometer>(R.id.cm)
-        val startButton = findViewById<View>(R.id.start_button) as Button
-        val stopButton = findViewById<View>(R.id.stop_button) as Button
-        val resetButton = findViewById<View>(R.id.reset_button) as Button
+        val startButton = findViewById<Button>(R.id.start_button)
+        val stopButton = findViewById<Button>(R.id.stop_button)
+        val resetButton = findViewById<Button>(R.id.reset_button)
         val addTime = findViewById<TextView>(R.id.add_time)
         val nowDate = findViewById<TextView>(R.id.now_date)
-        val intentButton = findViewById<View>(R.id.intent_button) as Button
+        val intentButton = findViewById<Button>(R.id.intent_button)
 
         startButton.isEnabled = true
         stopButton.isEnabled = false
@@ -87,13 +86,11 @@ class MainActivity : AppCompatActivity() {
         // written as a memo row titled with today's weekday and date, and the running total
         // restarts at zero; today's date and the zero total are saved so it is written only once.
         if (output2 != now) {
-            val data: String = addtimeString(output).toString()
-
             helper.writableDatabase.use { db ->
                 val values = ContentValues()
 
                 values.put("title", "$yobi  $now")
-                values.put("Content", data)
+                values.put("Content", addtimeString(output))
 
                 db.insert(TABLE_NAME, null, values)
             }
@@ -165,7 +162,7 @@ class MainActivity : AppCompatActivity() {
         val i: Intent = Intent(this, MainActivity2::class.java)
         intentButton.setOnClickListener {
             i.putExtra("date", "$yobi  $now")
-            i.putExtra("addtime", addtimeString(addtime).toString())
+            i.putExtra("addtime", addtimeString(addtime))
             startActivity(i)
 
         }

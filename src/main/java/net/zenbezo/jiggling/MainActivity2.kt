@@ -2,7 +2,6 @@ package net.zenbezo.jiggling
 
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import android.widget.Button
 import android.widget.ListView
 import androidx.appcompat.app.AppCompatActivity
@@ -18,9 +17,9 @@ class MainActivity2 : AppCompatActivity() {
         val date2: String? = intent.getStringExtra("date")
         val addtime2: String? = intent.getStringExtra("addtime")
 
-        val backButton = findViewById<View>(R.id.back) as Button
-        val addButton = findViewById<View>(R.id.add) as Button
-        val listView = findViewById<ListView>(R.id.listView) as ListView
+        val backButton = findViewById<Button>(R.id.back)
+        val addButton = findViewById<Button>(R.id.add)
+        val listView = findViewById<ListView>(R.id.listView)
 
         setListViewAdapter(listView)
 
@@ -51,8 +50,7 @@ class MainActivity2 : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
 
-        val helper = DBHelper(this)
-        val listView = findViewById<ListView>(R.id.listView) as ListView
+        val listView = findViewById<ListView>(R.id.listView)
 
         setListViewAdapter(listView)
     }
