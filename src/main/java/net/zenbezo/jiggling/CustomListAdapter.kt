@@ -37,11 +37,11 @@ class CustomListAdapter(
     override fun getView(position: Int, view: View?, parent: ViewGroup?): View {
         // 該当行のViewが作られていない場合、作る
         val view = view ?: inflater.inflate(resource, null)
-        val list = getItem(position)
+        val item = getItem(position)
 
-        view.findViewById<TextView>(R.id.text_title).text = list.title
-        view.findViewById<TextView>(R.id.content).text = list.content
-        view.findViewById<TextView>(R.id.text_id).text = list.id.toString()
+        view.findViewById<TextView>(R.id.text_title).text = item.title
+        view.findViewById<TextView>(R.id.content).text = item.content
+        view.findViewById<TextView>(R.id.text_id).text = item.id.toString()
 
         return view
     }

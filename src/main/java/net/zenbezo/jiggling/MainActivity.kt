@@ -75,22 +75,22 @@ class MainActivity : AppCompatActivity() {
         val sp3: SharedPreferences = getSharedPreferences(
             getString(R.string.preference_file_key3), MODE_PRIVATE
         )
-        val output: Long = sp.getLong("Input", 0)
-        val output2: String? = sp2.getString("Input2", "Nodata")
+        val savedTotal: Long = sp.getLong("Input", 0)
+        val savedDate: String? = sp2.getString("Input2", "Nodata")
 
         nowDate.text = "$yobi  $now"
-        addtime = output
-        addTime.text = addtimeString(output)
+        addtime = savedTotal
+        addTime.text = addtimeString(savedTotal)
 
         // The stored date differs from today, or is "Nodata" on first run, so the saved total is
         // written as a memo row titled with today's weekday and date, and the running total
         // restarts at zero; today's date and the zero total are saved so it is written only once.
-        if (output2 != now) {
+        if (savedDate != now) {
             helper.writableDatabase.use { db ->
                 val values = ContentValues()
 
                 values.put("title", "$yobi  $now")
-                values.put("Content", addtimeString(output))
+                values.put("Content", addtimeString(savedTotal))
 
                 db.insert(TABLE_NAME, null, values)
             }

@@ -14,8 +14,8 @@ class MainActivity2 : AppCompatActivity() {
 
         supportActionBar?.hide()
 
-        val date2: String? = intent.getStringExtra("date")
-        val addtime2: String? = intent.getStringExtra("addtime")
+        val date: String? = intent.getStringExtra("date")
+        val addtime: String? = intent.getStringExtra("addtime")
 
         val backButton = findViewById<Button>(R.id.back)
         val addButton = findViewById<Button>(R.id.add)
@@ -27,19 +27,19 @@ class MainActivity2 : AppCompatActivity() {
             finish()
         }
         addButton.setOnClickListener {
-            val v = Intent(this, MemoActivity::class.java)
-            v.putExtra("dataS", date2)
-            v.putExtra("addtimeS", addtime2)
-            startActivity(v)
+            val memoIntent = Intent(this, MemoActivity::class.java)
+            memoIntent.putExtra("dataS", date)
+            memoIntent.putExtra("addtimeS", addtime)
+            startActivity(memoIntent)
         }
 
         listView.setOnItemClickListener {
             adapterView, view, i, l ->
-            val v = Intent(this, MemoActivity::class.java)
+            val memoIntent = Intent(this, MemoActivity::class.java)
             // getItemId gives the memo's database id. MemoActivity receives it under "id" instead
             // of the date and time extras the add button sends.
-            v.putExtra("id", listView.adapter.getItemId(i))
-            startActivity(v)
+            memoIntent.putExtra("id", listView.adapter.getItemId(i))
+            startActivity(memoIntent)
         }
     }
 

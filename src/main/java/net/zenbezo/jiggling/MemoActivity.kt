@@ -26,8 +26,8 @@ class MemoActivity : AppCompatActivity() {
         contentEditText.setText(extraContent.toString())
         // For an existing memo, the stored row replaces the text set from the extras.
         if(currentId!=0L) {
-            helper.readableDatabase.use { badb ->
-                badb.query(
+            helper.readableDatabase.use { rdb ->
+                rdb.query(
                     TABLE_NAME,
                     arrayOf("id", "title", "content"),
                     "id = ?",
