@@ -56,15 +56,14 @@ class MainActivity : AppCompatActivity() {
         val now = LocalDate.now().toString()
         var yobi = "日曜日"
         val calendar: Calendar = Calendar.getInstance()
-        // Calendar.DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday).
         when (calendar.get(Calendar.DAY_OF_WEEK)) {
-            1 -> yobi = "日曜日"
-            2 -> yobi = "月曜日"
-            3 -> yobi = "火曜日"
-            4 -> yobi = "水曜日"
-            5 -> yobi = "木曜日"
-            6 -> yobi = "金曜日"
-            7 -> yobi = "土曜日"
+            Calendar.SUNDAY -> yobi = "日曜日"
+            Calendar.MONDAY -> yobi = "月曜日"
+            Calendar.TUESDAY -> yobi = "火曜日"
+            Calendar.WEDNESDAY -> yobi = "水曜日"
+            Calendar.THURSDAY -> yobi = "木曜日"
+            Calendar.FRIDAY -> yobi = "金曜日"
+            Calendar.SATURDAY -> yobi = "土曜日"
         }
         val sp: SharedPreferences = getSharedPreferences(
             getString(R.string.preference_file_key), MODE_PRIVATE
